@@ -1,0 +1,30 @@
+// Stand-in (shrunk name) for the base activity: getSupportActionBar() wraps the platform ActionBar.
+package f;
+
+import android.app.ActionBar;
+import android.app.Activity;
+
+public class b_2 extends Activity {
+
+    public SupportActionBar getSupportActionBar() {
+        return new SupportActionBar(getActionBar());
+    }
+
+    public static class SupportActionBar {
+        private final ActionBar actionBar;
+
+        SupportActionBar(ActionBar actionBar) {
+            this.actionBar = actionBar;
+        }
+
+        /** Home as up. */
+        public void s(boolean enabled) {
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
+        }
+
+        /** Home button enabled. */
+        public void t(boolean enabled) {
+            actionBar.setHomeButtonEnabled(enabled);
+        }
+    }
+}
