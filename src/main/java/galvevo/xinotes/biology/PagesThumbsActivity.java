@@ -46,7 +46,7 @@ public class PagesThumbsActivity extends Activity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView thumb = new ImageView(PagesThumbsActivity.this);
+                ImageView thumb = convertView != null ? (ImageView) convertView : new ImageView(PagesThumbsActivity.this);
                 thumb.setLayoutParams(new GridView.LayoutParams(width, width * 4 / 3));
                 try (InputStream image = getAssets().open("pages/" + (position + 1) + ".png")) {
                     thumb.setImageBitmap(BitmapFactory.decodeStream(image));
