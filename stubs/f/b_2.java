@@ -17,12 +17,10 @@ public class b_2 extends Activity {
             this.actionBar = actionBar;
         }
 
-        /** Home as up. */
         public void s(boolean enabled) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
 
-        /** Home button enabled. */
         public void t(boolean enabled) {
             actionBar.setHomeButtonEnabled(enabled);
         }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.View;
 
 public class h_2 extends View {
-    private String adUnitId;
     private f_2 adSize;
 
     public h_2(Context context) {
@@ -14,7 +13,6 @@ public class h_2 extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {

@@ -14,6 +14,7 @@ public class SplashActivity extends Activity {
      */
     protected long splashDelay = 3000L;
     private ProgressBar progressBar;
+    private Thread splashTread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class SplashActivity extends Activity {
         progressBar = (ProgressBar) findViewById(R.id.progressbar_splash);
         progressBar.setIndeterminate(true);
 
-        Thread splashTread = new Thread() {
+        splashTread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -48,6 +49,12 @@ public class SplashActivity extends Activity {
         };
 
         splashTread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTread.interrupt();
     }
 
     // consume touch events on the splash screen

@@ -52,11 +52,15 @@ public class AppTest {
 
     @Test
     public void splashOpensTheDashboardAfterTheDelayAndCloses() throws Exception {
+        var left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         SplashActivity splash = open(SplashActivity.class, null);
         assertTrue(((ProgressBar) splash.findViewById(R.id.progressbar_splash)).isIndeterminate());
         assertTrue(splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         waitFor(splash::isFinishing);
         assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
