@@ -44,7 +44,7 @@ public class Dashboard extends Activity {
 
         ((CoordinatorLayout.LayoutParams) findViewById(R.id.bottom_bar).getLayoutParams()).setBehavior(new ScrollHandler());
 
-        final ListView classList = (ListView) findViewById(R.id.class_list);
+        final ListView classList = findViewById(R.id.class_list);
         classList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar_splash);
+        progressBar = findViewById(R.id.progressbar_splash);
         progressBar.setIndeterminate(true);
 
         splashTread = new Thread() {
@@ -60,7 +60,6 @@ public class SplashActivity extends Activity {
     // consume touch events on the splash screen
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        event.getAction();
         // Returning true consumes every touch on the splash screen.
         return true;
     }

@@ -125,7 +125,7 @@ public class ViewerActivity extends b_2 {
         getSupportActionBar().s(true);
 
         // Find the ViewPager that hosts the pages
-        pager = (WebViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
 
         // Create the adapter for the ViewPager
         PagesAdapter adapter = new PagesAdapter(this);
@@ -157,7 +157,7 @@ public class ViewerActivity extends b_2 {
         sessions.add(new Session(17, getResources().getString(R.string.session_17), 209, a_2.f(this,R.drawable.ab)));
         sessions.add(new Session(18, getResources().getString(R.string.session_18), 219, a_2.f(this,R.drawable.abc)));
 
-        adContainer =  (RelativeLayout) this.findViewById(R.id.adRelative);
+        adContainer = findViewById(R.id.adRelative);
 
         e_2 adRequest = new e_2.a_2().c();
 

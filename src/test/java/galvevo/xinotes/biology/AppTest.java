@@ -78,7 +78,7 @@ public class AppTest {
         host.start(8080);
         preferences.putBoolean("Disabled", true);
         Dashboard dashboard = open(Dashboard.class, null);
-        ListView classes = (ListView) dashboard.findViewById(R.id.class_list);
+        ListView classes = dashboard.findViewById(R.id.class_list);
         waitFor(() -> classes.getAdapter() != null && !preferences.getBoolean("Disabled"));
         assertEquals("Genetics", ((TextView) classes.getChildAt(1)).getText());
         classes.performItemClick(null, 1, 1);
@@ -115,7 +115,7 @@ public class AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewerActivity.class).putExtra("getInitialPage", 3);
         assertEquals(2, ((WebViewPager) open(ViewerActivity.class, intent).findViewById(R.id.viewpager)).getCurrentItem());
         ViewerActivity viewer = open(ViewerActivity.class, null);
-        WebViewPager pager = (WebViewPager) viewer.findViewById(R.id.viewpager);
+        WebViewPager pager = viewer.findViewById(R.id.viewpager);
         ShadowActivity shadow = shadowOf(viewer);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(220, pager.getAdapter().getCount());
@@ -152,7 +152,7 @@ public class AppTest {
         assertEquals(viewer.getResources().getDisplayMetrics().widthPixels, viewer.adView.getMinimumWidth(), 3);
         assertNotNull(Dashboard.interstitialAd);
         Dashboard.interstitialAd = null;
-        WebViewPager pager = (WebViewPager) viewer.findViewById(R.id.viewpager);
+        WebViewPager pager = viewer.findViewById(R.id.viewpager);
         pager.setCurrentItem(8);
         assertNull(Dashboard.interstitialAd);
         pager.setCurrentItem(9);
