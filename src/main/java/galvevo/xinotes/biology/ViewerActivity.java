@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,15 +25,13 @@ import common.AppPreferences;
 import common.PagesAdapter;
 import common.Session;
 
-import f.b_2;
-
 import y3.e_2;
 import y3.f_2;
 import y3.h_2;
 
 import z.a_2;
 
-public class ViewerActivity extends b_2 {
+public class ViewerActivity extends AppCompatActivity {
     h_2 adView;
     RelativeLayout adContainer;
 
@@ -122,7 +121,7 @@ public class ViewerActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewer);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Find the ViewPager that hosts the pages
         pager = findViewById(R.id.viewpager);
@@ -290,6 +289,6 @@ public class ViewerActivity extends b_2 {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 }
