@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -28,8 +29,6 @@ import common.Session;
 import y3.e_2;
 import y3.f_2;
 import y3.h_2;
-
-import z.a_2;
 
 public class ViewerActivity extends AppCompatActivity {
     h_2 adView;
@@ -137,24 +136,24 @@ public class ViewerActivity extends AppCompatActivity {
         sessions = new ArrayList<>();
         // The page numbers here are 1-based and passed to setPage. The list order is also the
         // dialog order, because the dialog's clicked index is used to look up the session.
-        sessions.add(new Session(1, getResources().getString(R.string.session_01), 3, a_2.f(this, R.drawable.ab)));
-        sessions.add(new Session(2, getResources().getString(R.string.session_02), 18, a_2.f(this,R.drawable.abc)));
-        sessions.add(new Session(3, getResources().getString(R.string.session_03), 31, a_2.f(this,R.drawable.abcd)));
-        sessions.add(new Session(4, getResources().getString(R.string.session_04), 40, a_2.f(this,R.drawable.a)));
-        sessions.add(new Session(5, getResources().getString(R.string.session_05), 49, a_2.f(this,R.drawable.ab)));
-        sessions.add(new Session(6, getResources().getString(R.string.session_06), 62, a_2.f(this,R.drawable.abc)));
-        sessions.add(new Session(7, getResources().getString(R.string.session_07), 85, a_2.f(this,R.drawable.abcd)));
-        sessions.add(new Session(8, getResources().getString(R.string.session_08), 99, a_2.f(this,R.drawable.a)));
-        sessions.add(new Session(9, getResources().getString(R.string.session_09), 107, a_2.f(this,R.drawable.ab)));
-        sessions.add(new Session(10, getResources().getString(R.string.session_10), 108, a_2.f(this,R.drawable.abc)));
-        sessions.add(new Session(11, getResources().getString(R.string.session_11), 121, a_2.f(this,R.drawable.abcd)));
-        sessions.add(new Session(12, getResources().getString(R.string.session_12), 129, a_2.f(this,R.drawable.a)));
-        sessions.add(new Session(13, getResources().getString(R.string.session_13), 143, a_2.f(this,R.drawable.ab)));
-        sessions.add(new Session(14, getResources().getString(R.string.session_14), 147, a_2.f(this,R.drawable.abc)));
-        sessions.add(new Session(15, getResources().getString(R.string.session_15), 157, a_2.f(this,R.drawable.abcd)));
-        sessions.add(new Session(16, getResources().getString(R.string.session_16), 199, a_2.f(this,R.drawable.a)));
-        sessions.add(new Session(17, getResources().getString(R.string.session_17), 209, a_2.f(this,R.drawable.ab)));
-        sessions.add(new Session(18, getResources().getString(R.string.session_18), 219, a_2.f(this,R.drawable.abc)));
+        sessions.add(new Session(1, getResources().getString(R.string.session_01), 3, ContextCompat.getDrawable(this, R.drawable.ab)));
+        sessions.add(new Session(2, getResources().getString(R.string.session_02), 18, ContextCompat.getDrawable(this,R.drawable.abc)));
+        sessions.add(new Session(3, getResources().getString(R.string.session_03), 31, ContextCompat.getDrawable(this,R.drawable.abcd)));
+        sessions.add(new Session(4, getResources().getString(R.string.session_04), 40, ContextCompat.getDrawable(this,R.drawable.a)));
+        sessions.add(new Session(5, getResources().getString(R.string.session_05), 49, ContextCompat.getDrawable(this,R.drawable.ab)));
+        sessions.add(new Session(6, getResources().getString(R.string.session_06), 62, ContextCompat.getDrawable(this,R.drawable.abc)));
+        sessions.add(new Session(7, getResources().getString(R.string.session_07), 85, ContextCompat.getDrawable(this,R.drawable.abcd)));
+        sessions.add(new Session(8, getResources().getString(R.string.session_08), 99, ContextCompat.getDrawable(this,R.drawable.a)));
+        sessions.add(new Session(9, getResources().getString(R.string.session_09), 107, ContextCompat.getDrawable(this,R.drawable.ab)));
+        sessions.add(new Session(10, getResources().getString(R.string.session_10), 108, ContextCompat.getDrawable(this,R.drawable.abc)));
+        sessions.add(new Session(11, getResources().getString(R.string.session_11), 121, ContextCompat.getDrawable(this,R.drawable.abcd)));
+        sessions.add(new Session(12, getResources().getString(R.string.session_12), 129, ContextCompat.getDrawable(this,R.drawable.a)));
+        sessions.add(new Session(13, getResources().getString(R.string.session_13), 143, ContextCompat.getDrawable(this,R.drawable.ab)));
+        sessions.add(new Session(14, getResources().getString(R.string.session_14), 147, ContextCompat.getDrawable(this,R.drawable.abc)));
+        sessions.add(new Session(15, getResources().getString(R.string.session_15), 157, ContextCompat.getDrawable(this,R.drawable.abcd)));
+        sessions.add(new Session(16, getResources().getString(R.string.session_16), 199, ContextCompat.getDrawable(this,R.drawable.a)));
+        sessions.add(new Session(17, getResources().getString(R.string.session_17), 209, ContextCompat.getDrawable(this,R.drawable.ab)));
+        sessions.add(new Session(18, getResources().getString(R.string.session_18), 219, ContextCompat.getDrawable(this,R.drawable.abc)));
 
         adContainer = findViewById(R.id.adRelative);
 
